@@ -1,6 +1,7 @@
 package com.garvoria.belajarbahasaisyarat.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,6 @@ public class TebakHurufActivityTest {
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
     }
 }
