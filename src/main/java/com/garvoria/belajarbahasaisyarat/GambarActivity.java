@@ -151,5 +151,21 @@ public class GambarActivity extends AppCompatActivity implements AdapterView.OnI
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onPause() {
+        adViewBanner.pause();
+        super.onPause();
+    }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adViewBanner.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adViewBanner.destroy();
+        super.onDestroy();
+    }
 }

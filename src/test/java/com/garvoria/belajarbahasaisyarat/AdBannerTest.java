@@ -1,8 +1,10 @@
 package com.garvoria.belajarbahasaisyarat;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import com.garvoria.belajarbahasaisyarat.game.TebakDuaKataActivity;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -48,5 +51,16 @@ public class AdBannerTest {
     public void paidUserDoesNotSeeTheBanner() {
         PrefUtils.saveToPrefs(RuntimeEnvironment.getApplication(), PrefKeys.IS_USER_ALREADY_PAID, true);
         assertBannerAfterLoad(View.GONE);
+    }
+
+    @Test
+    public void leavingAScreenReleasesItsBanner() {
+        for (Class<? extends Activity> screen : SCREENS) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).create();
+            View banner = controller.get().findViewById(R.id.adViewBanner);
+            controller.destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screen.getSimpleName(), View.GONE, banner.getVisibility());
+        }
     }
 }

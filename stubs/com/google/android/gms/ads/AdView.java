@@ -7,8 +7,9 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** A banner that shows a plain grey placeholder and reports every load as loaded. */
+/** A banner that shows a plain grey placeholder and reports every load as loaded, unless destroyed first. */
 public class AdView extends View {
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private AdListener adListener;
 
     public AdView(Context context, AttributeSet attrs) {
@@ -22,7 +23,7 @@ public class AdView extends View {
 
     /** Reports the load later on the main thread, to the listener set by then. */
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 if (adListener != null) {
@@ -30,5 +31,18 @@ public class AdView extends View {
                 }
             }
         });
+    }
+
+    /** The stand-in has no refresh or web view to pause. */
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    /** Drops a load that has not been reported yet, and the listener. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        adListener = null;
     }
 }

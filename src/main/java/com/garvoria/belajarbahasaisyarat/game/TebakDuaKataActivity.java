@@ -486,4 +486,22 @@ public class TebakDuaKataActivity extends AppCompatActivity implements View.OnCl
         // Goes up to the parent activity declared for this activity in the manifest.
         NavUtils.navigateUpFromSameTask(this); //back home activity
     }
+
+    @Override
+    protected void onPause() {
+        adViewBanner.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adViewBanner.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adViewBanner.destroy();
+        super.onDestroy();
+    }
 }

@@ -488,4 +488,22 @@ public class TebakHurufActivity extends AppCompatActivity {
         }
         return super.onOptionsItemSelected(item);
     }
+
+    @Override
+    protected void onPause() {
+        adViewBanner.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adViewBanner.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adViewBanner.destroy();
+        super.onDestroy();
+    }
 }

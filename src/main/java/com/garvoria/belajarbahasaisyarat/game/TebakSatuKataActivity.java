@@ -419,4 +419,22 @@ public class TebakSatuKataActivity extends AppCompatActivity implements View.OnC
         // Navigates to the parent activity after the default back handling.
         NavUtils.navigateUpFromSameTask(this);
     }
+
+    @Override
+    protected void onPause() {
+        adViewBanner.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adViewBanner.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adViewBanner.destroy();
+        super.onDestroy();
+    }
 }

@@ -77,4 +77,22 @@ public class BisindoActivity extends AppCompatActivity {
                 return super.onOptionsItemSelected(menuItem);
         }
     }
+
+    @Override
+    protected void onPause() {
+        adViewBanner.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adViewBanner.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adViewBanner.destroy();
+        super.onDestroy();
+    }
 }

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.MobileAds;
  * Shows the sibi layout with a banner that is made visible only while the paid flag is unset.
  */
 public class SibiActivity extends AppCompatActivity {
+    private AdView adViewBanner;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +28,7 @@ public class SibiActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        final AdView adViewBanner = (AdView) findViewById(R.id.adViewBanner);
+        adViewBanner = (AdView) findViewById(R.id.adViewBanner);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         boolean hasPaid = PrefUtils.hasKey(SibiActivity.this, PrefKeys.IS_USER_ALREADY_PAID);
@@ -69,5 +70,23 @@ public class SibiActivity extends AppCompatActivity {
             default:
                 return super.onOptionsItemSelected(menuItem);
         }
+    }
+
+    @Override
+    protected void onPause() {
+        adViewBanner.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adViewBanner.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adViewBanner.destroy();
+        super.onDestroy();
     }
 }

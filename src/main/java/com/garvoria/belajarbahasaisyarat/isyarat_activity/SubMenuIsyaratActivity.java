@@ -99,4 +99,22 @@ public class SubMenuIsyaratActivity extends AppCompatActivity {
                 return super.onOptionsItemSelected(menuItem);
         }
     }
+
+    @Override
+    protected void onPause() {
+        adViewBanner.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adViewBanner.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adViewBanner.destroy();
+        super.onDestroy();
+    }
 }
