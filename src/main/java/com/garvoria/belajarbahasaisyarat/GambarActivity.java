@@ -42,7 +42,7 @@ public class GambarActivity extends AppCompatActivity implements AdapterView.OnI
         setContentView(R.layout.gambar);
         //Ad
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        adViewBanner = (AdView) this.findViewById(R.id.adViewBanner);
+        adViewBanner = findViewById(R.id.adViewBanner);
         AdRequest adViewBannerRequest = new AdRequest.Builder()
                 .build();
         // When the key has never been stored, isPaid is false and the banner is shown after it
@@ -76,7 +76,7 @@ public class GambarActivity extends AppCompatActivity implements AdapterView.OnI
             }
         });
         //Ad
-        Spinner spinner = (Spinner) findViewById(R.id.spinner);
+        Spinner spinner = findViewById(R.id.spinner);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, paths);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -87,11 +87,11 @@ public class GambarActivity extends AppCompatActivity implements AdapterView.OnI
 
 
         //Image view
-        binatang = (ImageView) findViewById(R.id.binatang);
-        keluarga = (ImageView) findViewById(R.id.keluarga);
-        pagisiang = (ImageView) findViewById(R.id.pagi);
-        lakiperempuan = (ImageView) findViewById(R.id.lakiperempuan);
-        transportasi = (ImageView) findViewById(R.id.transportasi);
+        binatang = findViewById(R.id.binatang);
+        keluarga = findViewById(R.id.keluarga);
+        pagisiang = findViewById(R.id.pagi);
+        lakiperempuan = findViewById(R.id.lakiperempuan);
+        transportasi = findViewById(R.id.transportasi);
 
     }
     @Override

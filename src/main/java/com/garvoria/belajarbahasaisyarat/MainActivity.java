@@ -21,7 +21,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Button gambar = (Button) findViewById(R.id.menuGambar);
+        Button gambar = findViewById(R.id.menuGambar);
         gambar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(getApplicationContext(), GambarActivity.class);
@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button isyarat = (Button) findViewById(R.id.menuIsyarat);
+        Button isyarat = findViewById(R.id.menuIsyarat);
         isyarat.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(getApplicationContext(), SubMenuIsyaratActivity.class);
@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button tebakHuruf = (Button) findViewById(R.id.menuTebakHuruf);
+        Button tebakHuruf = findViewById(R.id.menuTebakHuruf);
         tebakHuruf.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(getApplicationContext(), TebakHurufActivity.class);
@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button tebakKata = (Button) findViewById(R.id.menuTebakKata);
+        Button tebakKata = findViewById(R.id.menuTebakKata);
         tebakKata.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(getApplicationContext(), LevelGameActivity.class);

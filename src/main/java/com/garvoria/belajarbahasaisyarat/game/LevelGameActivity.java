@@ -28,7 +28,7 @@ public class LevelGameActivity extends AppCompatActivity {
         for (int i = 0; i < levels.length; i++) {
             levels[i] = "Level " + (i + 1);
         }
-        ListView levelList = (ListView) findViewById(R.id.levelList);
+        ListView levelList = findViewById(R.id.levelList);
         levelList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, levels));
         levelList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -86,20 +86,20 @@ public class TebakDuaKataActivity extends AppCompatActivity implements View.OnCl
             }
         });
 
-        poinText = (TextView) findViewById(R.id.point);
+        poinText = findViewById(R.id.point);
 
-        membacabuku = (ImageView) findViewById(R.id.membacabuku);
-        mejamakan = (ImageView) findViewById(R.id.mejamakan);
-        mejakursi = (ImageView) findViewById(R.id.mejakursi);
-        ruangtamu = (ImageView) findViewById(R.id.ruangtamu);
-        kipasangin = (ImageView) findViewById(R.id.kipasangin);
-        bermainmusik = (ImageView) findViewById(R.id.bermainmusik);
-        gelaspiring = (ImageView) findViewById(R.id.gelaspiring);
-        pintukeluar = (ImageView) findViewById(R.id.pintukeluar);
-        melajukencang = (ImageView) findViewById(R.id.melajukencang);
-        rumahbesar = (ImageView) findViewById(R.id.rumahbesar);
-        kalungemas = (ImageView) findViewById(R.id.kalungemas);
-        airputih = (ImageView) findViewById(R.id.airputih);
+        membacabuku = findViewById(R.id.membacabuku);
+        mejamakan = findViewById(R.id.mejamakan);
+        mejakursi = findViewById(R.id.mejakursi);
+        ruangtamu = findViewById(R.id.ruangtamu);
+        kipasangin = findViewById(R.id.kipasangin);
+        bermainmusik = findViewById(R.id.bermainmusik);
+        gelaspiring = findViewById(R.id.gelaspiring);
+        pintukeluar = findViewById(R.id.pintukeluar);
+        melajukencang = findViewById(R.id.melajukencang);
+        rumahbesar = findViewById(R.id.rumahbesar);
+        kalungemas = findViewById(R.id.kalungemas);
+        airputih = findViewById(R.id.airputih);
 
 
 
@@ -235,12 +235,12 @@ public class TebakDuaKataActivity extends AppCompatActivity implements View.OnCl
 
 
         //tombol check (untuk mengecek jawaban)
-        Button b = (Button) findViewById(R.id.jawab);
+        Button b = findViewById(R.id.jawab);
         b.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Assigned here before any checkJawaban call, which clears this field.
-                edit = (EditText) findViewById(R.id.isisoal);
-                ImageView benar = (ImageView) findViewById(R.id.benar);
+                edit = findViewById(R.id.isisoal);
+                ImageView benar = findViewById(R.id.benar);
 
                 // Matching is exact and case-sensitive with no trimming, so "membaca buku" or a
                 // trailing space is wrong. A correct answer also needs the picture visible and the
@@ -448,7 +448,7 @@ public class TebakDuaKataActivity extends AppCompatActivity implements View.OnCl
     //Fungsi untuk kasih tahu kalau jawaban user kurang benar
     public void jawaban_salah() {
 
-        final ImageView salah = (ImageView) findViewById(R.id.salah);
+        final ImageView salah = findViewById(R.id.salah);
         salah.setVisibility(View.VISIBLE);
         //mengurangi poin saat jawaban salah
         poin = (int) PrefUtils.getFromPrefs(this, "POINT", 0);

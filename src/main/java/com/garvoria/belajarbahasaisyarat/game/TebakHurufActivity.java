@@ -42,7 +42,7 @@ public class TebakHurufActivity extends AppCompatActivity {
         // Ads are initialized each time this activity is created, before the banner is looked up
         // and loaded.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        adViewBanner = (AdView) findViewById(R.id.adViewBanner);
+        adViewBanner = findViewById(R.id.adViewBanner);
 
         AdRequest adRequestBanner = new AdRequest.Builder().build();
         // The stored flag is read only when the key exists, so a missing key means unpaid. The
@@ -78,7 +78,7 @@ public class TebakHurufActivity extends AppCompatActivity {
             }
         });
 
-        final Button bukaGambar = (Button) findViewById(R.id.bukaGambar);
+        final Button bukaGambar = findViewById(R.id.bukaGambar);
         bukaGambar.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
@@ -99,42 +99,42 @@ public class TebakHurufActivity extends AppCompatActivity {
             }
         });
 
-        Button btn = (Button) findViewById(R.id.jawab);
+        Button btn = findViewById(R.id.jawab);
         btn.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 // Views are looked up again on every tap. The fields benar and edit are only set
                 // here, so they stay null until the first tap.
-                benar = (ImageView) findViewById(R.id.benar);
-                edit = (EditText) findViewById(R.id.isisoal);
+                benar = findViewById(R.id.benar);
+                edit = findViewById(R.id.isisoal);
                 String jawaban = edit.getText().toString();
 
-                ImageView ga = (ImageView) findViewById(R.id.a);
-                ImageView gb = (ImageView) findViewById(R.id.b);
-                ImageView gc = (ImageView) findViewById(R.id.c);
-                ImageView gd = (ImageView) findViewById(R.id.d);
-                ImageView ge = (ImageView) findViewById(R.id.e);
-                ImageView gf = (ImageView) findViewById(R.id.f);
-                ImageView gg = (ImageView) findViewById(R.id.g);
-                ImageView gh = (ImageView) findViewById(R.id.h);
-                ImageView gi = (ImageView) findViewById(R.id.i);
-                ImageView gj = (ImageView) findViewById(R.id.j);
-                ImageView gk = (ImageView) findViewById(R.id.k);
-                ImageView gl = (ImageView) findViewById(R.id.l);
-                ImageView gm = (ImageView) findViewById(R.id.m);
-                ImageView gn = (ImageView) findViewById(R.id.n);
-                ImageView go = (ImageView) findViewById(R.id.o);
-                ImageView gp = (ImageView) findViewById(R.id.p);
-                ImageView gq = (ImageView) findViewById(R.id.q);
-                ImageView gr = (ImageView) findViewById(R.id.r);
-                ImageView gs = (ImageView) findViewById(R.id.s);
-                ImageView gt = (ImageView) findViewById(R.id.t);
-                ImageView gu = (ImageView) findViewById(R.id.u);
-                ImageView gv = (ImageView) findViewById(R.id.v);
-                ImageView gw = (ImageView) findViewById(R.id.w);
-                ImageView gx = (ImageView) findViewById(R.id.x);
-                ImageView gy = (ImageView) findViewById(R.id.y);
-                ImageView gz = (ImageView) findViewById(R.id.z);
+                ImageView ga = findViewById(R.id.a);
+                ImageView gb = findViewById(R.id.b);
+                ImageView gc = findViewById(R.id.c);
+                ImageView gd = findViewById(R.id.d);
+                ImageView ge = findViewById(R.id.e);
+                ImageView gf = findViewById(R.id.f);
+                ImageView gg = findViewById(R.id.g);
+                ImageView gh = findViewById(R.id.h);
+                ImageView gi = findViewById(R.id.i);
+                ImageView gj = findViewById(R.id.j);
+                ImageView gk = findViewById(R.id.k);
+                ImageView gl = findViewById(R.id.l);
+                ImageView gm = findViewById(R.id.m);
+                ImageView gn = findViewById(R.id.n);
+                ImageView go = findViewById(R.id.o);
+                ImageView gp = findViewById(R.id.p);
+                ImageView gq = findViewById(R.id.q);
+                ImageView gr = findViewById(R.id.r);
+                ImageView gs = findViewById(R.id.s);
+                ImageView gt = findViewById(R.id.t);
+                ImageView gu = findViewById(R.id.u);
+                ImageView gv = findViewById(R.id.v);
+                ImageView gw = findViewById(R.id.w);
+                ImageView gx = findViewById(R.id.x);
+                ImageView gy = findViewById(R.id.y);
+                ImageView gz = findViewById(R.id.z);
 
                 // A correct answer hides the current letter image and shows the next one in the sequence
                 if(jawaban.equals("A") && ga.getVisibility() == View.VISIBLE){
@@ -458,7 +458,7 @@ public class TebakHurufActivity extends AppCompatActivity {
      * set on first use.
      */
     public void jawaban_salah(){
-        salah = (ImageView) findViewById(R.id.salah);
+        salah = findViewById(R.id.salah);
         salah.setVisibility(View.VISIBLE);
         // Overlapping wrong answers share the same image. Any pending runnable may hide it before
         // a later 500 ms window ends.

@@ -45,7 +45,7 @@ public class TebakSatuKataActivity extends AppCompatActivity implements View.OnC
 
         //admob
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        adViewBanner = (AdView) findViewById(R.id.adViewBanner);
+        adViewBanner = findViewById(R.id.adViewBanner);
         AdRequest adBannerRequest = new AdRequest.Builder().build();
 
         // Get if user has been paid before or it has yet started
@@ -83,82 +83,82 @@ public class TebakSatuKataActivity extends AppCompatActivity implements View.OnC
 
         //keperluan animasi
         poinText = findViewById(R.id.point);
-        harimau = (ImageView) findViewById(R.id.harimau);
-        bapak = (ImageView) findViewById(R.id.bapak);
-        ibu = (ImageView) findViewById(R.id.ibu);
-        rumah = (ImageView) findViewById(R.id.rumah);
-        mobil = (ImageView) findViewById(R.id.mobil);
-        manusia = (ImageView) findViewById(R.id.manusia);
-        pesawat = (ImageView) findViewById(R.id.pesawat);
-        sekolah = (ImageView) findViewById(R.id.sekolah);
-        provinsi = (ImageView) findViewById(R.id.provinsi);
-        penghapus = (ImageView) findViewById(R.id.penghapus);
-        terminal = (ImageView) findViewById(R.id.terminal);
-        transportasi_xml = (ImageView) findViewById(R.id.transportasi);
+        harimau = findViewById(R.id.harimau);
+        bapak = findViewById(R.id.bapak);
+        ibu = findViewById(R.id.ibu);
+        rumah = findViewById(R.id.rumah);
+        mobil = findViewById(R.id.mobil);
+        manusia = findViewById(R.id.manusia);
+        pesawat = findViewById(R.id.pesawat);
+        sekolah = findViewById(R.id.sekolah);
+        provinsi = findViewById(R.id.provinsi);
+        penghapus = findViewById(R.id.penghapus);
+        terminal = findViewById(R.id.terminal);
+        transportasi_xml = findViewById(R.id.transportasi);
 
         // we get the AnimationDrawable instance from the container
         frameHarimau = (AnimationDrawable) harimau.getBackground();
         // we set oneShot so the anim executes just once
         frameHarimau.setOneShot(true);
 
-        ((Button) this.findViewById(R.id.start)).setOnClickListener(this);
+        findViewById(R.id.start).setOnClickListener(this);
 
         // Each of these images must have an AnimationDrawable background in the layout, or the
         // cast fails when the activity is created.
         frameBapak = (AnimationDrawable) bapak.getBackground();
         frameBapak.setOneShot(true);
 
-        ((Button) this.findViewById(R.id.start)).setOnClickListener(this);
+        findViewById(R.id.start).setOnClickListener(this);
 
         frameibu = (AnimationDrawable) ibu.getBackground();
         frameibu.setOneShot(true);
 
-        ((Button) this.findViewById(R.id.start)).setOnClickListener(this);
+        findViewById(R.id.start).setOnClickListener(this);
 
         framerumah = (AnimationDrawable) rumah.getBackground();
         framerumah.setOneShot(true);
 
-        ((Button) this.findViewById(R.id.start)).setOnClickListener(this);
+        findViewById(R.id.start).setOnClickListener(this);
 
         framemobil = (AnimationDrawable) mobil.getBackground();
         framemobil.setOneShot(true);
 
-        ((Button) this.findViewById(R.id.start)).setOnClickListener(this);
+        findViewById(R.id.start).setOnClickListener(this);
 
         framemanusia = (AnimationDrawable) manusia.getBackground();
         framemanusia.setOneShot(true);
 
-        ((Button) this.findViewById(R.id.start)).setOnClickListener(this);
+        findViewById(R.id.start).setOnClickListener(this);
 
         framepesawat = (AnimationDrawable) pesawat.getBackground();
         framepesawat.setOneShot(true);
 
-        ((Button) this.findViewById(R.id.start)).setOnClickListener(this);
+        findViewById(R.id.start).setOnClickListener(this);
 
         framesekolah = (AnimationDrawable) sekolah.getBackground();
         framesekolah.setOneShot(true);
 
-        ((Button) this.findViewById(R.id.start)).setOnClickListener(this);
+        findViewById(R.id.start).setOnClickListener(this);
 
         frameprovinsi = (AnimationDrawable) provinsi.getBackground();
         frameprovinsi.setOneShot(true);
 
-        ((Button) this.findViewById(R.id.start)).setOnClickListener(this);
+        findViewById(R.id.start).setOnClickListener(this);
 
         framepenghapus = (AnimationDrawable) penghapus.getBackground();
         framepenghapus.setOneShot(true);
 
-        ((Button) this.findViewById(R.id.start)).setOnClickListener(this);
+        findViewById(R.id.start).setOnClickListener(this);
 
         frameterminal = (AnimationDrawable) terminal.getBackground();
         frameterminal.setOneShot(true);
 
-        ((Button) this.findViewById(R.id.start)).setOnClickListener(this);
+        findViewById(R.id.start).setOnClickListener(this);
 
         frametransportasi = (AnimationDrawable) transportasi_xml.getBackground();
         frametransportasi.setOneShot(true);
 
-        ((Button) this.findViewById(R.id.start)).setOnClickListener(this);
+        findViewById(R.id.start).setOnClickListener(this);
 
         //code ini untuk mengembalikan score level yang sudah dibuka
         if (PrefUtils.hasKey(this, "POINT")) {
@@ -201,12 +201,12 @@ public class TebakSatuKataActivity extends AppCompatActivity implements View.OnC
             transportasi_xml.setVisibility(View.VISIBLE);
         }
 
-        Button jawab = (Button) findViewById(R.id.jawab);
+        Button jawab = findViewById(R.id.jawab);
         jawab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                edit = (EditText) findViewById(R.id.isisoal);
-                ImageView benar = (ImageView) findViewById(R.id.benar);
+                edit = findViewById(R.id.isisoal);
+                ImageView benar = findViewById(R.id.benar);
                 String textSoal = edit.getText().toString();
                 // The level is read again from preferences on each click because checkJawaban
                 // changes it after every correct answer.
@@ -387,7 +387,7 @@ public class TebakSatuKataActivity extends AppCompatActivity implements View.OnC
      * example, 50 becomes 30 and 15 becomes 0.
      */
     public void jawaban_salah() {
-        final ImageView salah = (ImageView) findViewById(R.id.salah);
+        final ImageView salah = findViewById(R.id.salah);
         salah.setVisibility(View.VISIBLE);
         poin = (int) PrefUtils.getFromPrefs(this, "POINT", 0);
         if (poin >= 20) {

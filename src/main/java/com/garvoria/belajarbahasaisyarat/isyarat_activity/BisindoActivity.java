@@ -30,7 +30,7 @@ public class BisindoActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        adViewBanner = (AdView) findViewById(R.id.adViewBanner);
+        adViewBanner = findViewById(R.id.adViewBanner);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // The paid state is read once, here; the listener below uses this snapshot, so a later

@@ -28,7 +28,7 @@ public class SibiActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        adViewBanner = (AdView) findViewById(R.id.adViewBanner);
+        adViewBanner = findViewById(R.id.adViewBanner);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         boolean hasPaid = PrefUtils.hasKey(SibiActivity.this, PrefKeys.IS_USER_ALREADY_PAID);

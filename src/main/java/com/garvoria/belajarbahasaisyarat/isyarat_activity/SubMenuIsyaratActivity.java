@@ -30,7 +30,7 @@ public class SubMenuIsyaratActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sub_menu_isyarat);
 
-        ImageView bisindo = (ImageView) findViewById(R.id.bisindo);
+        ImageView bisindo = findViewById(R.id.bisindo);
         // Each tap starts a new BisindoActivity on top of this menu.
         bisindo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -39,7 +39,7 @@ public class SubMenuIsyaratActivity extends AppCompatActivity {
             }
         });
 
-        ImageView sibi = (ImageView) findViewById(R.id.sibi);
+        ImageView sibi = findViewById(R.id.sibi);
         // Each tap starts a new SibiActivity on top of this menu.
         sibi.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -50,7 +50,7 @@ public class SubMenuIsyaratActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        adViewBanner = (AdView) findViewById(R.id.adViewBanner);
+        adViewBanner = findViewById(R.id.adViewBanner);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // The paid state is read only in onCreate; returning from a child screen does not refresh
