@@ -25,7 +25,7 @@ public class GambarActivity extends AppCompatActivity implements AdapterView.OnI
      * Order must match the cases in onItemSelected: index 0 shows binatang, 1 keluarga, 2
      * pagisiang, 3 lakiperempuan, 4 transportasi.
      */
-    private static final String[] paths = { "Binatang", "Keluarga", "Pagi, Siang, Malam","Laki-laki & Perempuan", "Transportasi" };
+    private static final String[] categories = { "Binatang", "Keluarga", "Pagi, Siang, Malam","Laki-laki & Perempuan", "Transportasi" };
     private AdView adViewBanner;
 
     ImageView binatang;
@@ -78,7 +78,7 @@ public class GambarActivity extends AppCompatActivity implements AdapterView.OnI
         //Ad
         Spinner spinner = findViewById(R.id.spinner);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-                android.R.layout.simple_spinner_item, paths);
+                android.R.layout.simple_spinner_item, categories);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
         // The spinner reports its initial selection through this listener, which sets the first
@@ -101,8 +101,8 @@ public class GambarActivity extends AppCompatActivity implements AdapterView.OnI
     public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
 
 
-        // Each case sets all five images, so exactly one stays visible. A new entry in paths needs
-        // its own case, or the previous picture stays on screen.
+        // Each case sets all five images, so exactly one stays visible. A new entry in categories
+        // needs its own case, or the previous picture stays on screen.
         switch (position) {
             case 0:
                 binatang.setVisibility(View.VISIBLE);

@@ -235,8 +235,8 @@ public class TebakDuaKataActivity extends AppCompatActivity implements View.OnCl
 
 
         //tombol check (untuk mengecek jawaban)
-        Button b = findViewById(R.id.jawab);
-        b.setOnClickListener(new View.OnClickListener() {
+        Button jawab = findViewById(R.id.jawab);
+        jawab.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Assigned here before any checkJawaban call, which clears this field.
                 edit = findViewById(R.id.isisoal);

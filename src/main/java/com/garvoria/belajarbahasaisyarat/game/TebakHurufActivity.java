@@ -72,7 +72,7 @@ public class TebakHurufActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // A failed load hides the banner whether or not the user has paid.
                 adViewBanner.setVisibility(View.GONE);
             }
@@ -86,8 +86,8 @@ public class TebakHurufActivity extends AppCompatActivity {
                 LayoutInflater inflater = LayoutInflater.from(TebakHurufActivity.this);
                 // A fresh dialog view is inflated on every tap. Passing null as the parent is
                 // accepted because AlertDialog supplies its own container.
-                View checkBoxLayout = inflater.inflate(R.layout.dialog_sibi, null);
-                dialog.setView(checkBoxLayout);
+                View dialogSibiView = inflater.inflate(R.layout.dialog_sibi, null);
+                dialog.setView(dialogSibiView);
                 // The button only dismisses. The dialog changes no game state.
                 dialog.setNeutralButton("Ok!", new DialogInterface.OnClickListener(){
                     @Override
@@ -99,8 +99,8 @@ public class TebakHurufActivity extends AppCompatActivity {
             }
         });
 
-        Button btn = findViewById(R.id.jawab);
-        btn.setOnClickListener(new View.OnClickListener(){
+        Button jawab = findViewById(R.id.jawab);
+        jawab.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 // Views are looked up again on every tap. The fields benar and edit are only set

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 public class TebakSatuKataActivity extends AppCompatActivity implements View.OnClickListener {
-    ImageView harimau, bapak, ibu, rumah, mobil, manusia, pesawat, sekolah, provinsi, penghapus, terminal, transportasi_xml;
+    ImageView harimau, bapak, ibu, rumah, mobil, manusia, pesawat, sekolah, provinsi, penghapus, terminal, transportasi;
     TextView poinText;
     int level, poin;
     EditText edit;
@@ -94,7 +94,7 @@ public class TebakSatuKataActivity extends AppCompatActivity implements View.OnC
         provinsi = findViewById(R.id.provinsi);
         penghapus = findViewById(R.id.penghapus);
         terminal = findViewById(R.id.terminal);
-        transportasi_xml = findViewById(R.id.transportasi);
+        transportasi = findViewById(R.id.transportasi);
 
         // we get the AnimationDrawable instance from the container
         frameHarimau = (AnimationDrawable) harimau.getBackground();
@@ -155,7 +155,7 @@ public class TebakSatuKataActivity extends AppCompatActivity implements View.OnC
 
         findViewById(R.id.start).setOnClickListener(this);
 
-        frametransportasi = (AnimationDrawable) transportasi_xml.getBackground();
+        frametransportasi = (AnimationDrawable) transportasi.getBackground();
         frametransportasi.setOneShot(true);
 
         findViewById(R.id.start).setOnClickListener(this);
@@ -198,7 +198,7 @@ public class TebakSatuKataActivity extends AppCompatActivity implements View.OnC
         } else if (level == 11) {
             terminal.setVisibility(View.VISIBLE);
         } else if (level == 12) {
-            transportasi_xml.setVisibility(View.VISIBLE);
+            transportasi.setVisibility(View.VISIBLE);
         }
 
         Button jawab = findViewById(R.id.jawab);
@@ -236,11 +236,11 @@ public class TebakSatuKataActivity extends AppCompatActivity implements View.OnC
                 } else if (textSoal.equals("PENGHAPUS") && penghapus.getVisibility() == View.VISIBLE && level == 10 ) {
                     checkJawaban(benar, penghapus, terminal);
                 } else if (textSoal.equals("TERMINAL") && terminal.getVisibility() == View.VISIBLE && level == 11 ) {
-                    checkJawaban(benar, terminal, transportasi_xml);
-                } else if (textSoal.equals("TRANSPORTASI") && transportasi_xml.getVisibility() == View.VISIBLE && level == 12 ) {
+                    checkJawaban(benar, terminal, transportasi);
+                } else if (textSoal.equals("TRANSPORTASI") && transportasi.getVisibility() == View.VISIBLE && level == 12 ) {
                     // The last word has no next image, so null is passed and the win dialog
                     // follows.
-                    checkJawaban(benar, transportasi_xml, null);
+                    checkJawaban(benar, transportasi, null);
                     dialogMenang();
                 } else if (textSoal.trim().equals("")) {
                     jawaban_kosong();
@@ -282,7 +282,7 @@ public class TebakSatuKataActivity extends AppCompatActivity implements View.OnC
                         putarTebakKata(framepenghapus, 4500);
                     } else if (terminal.getVisibility() == View.VISIBLE && level == 11) {
                         putarTebakKata(frameterminal, 3200);
-                    } else if (transportasi_xml.getVisibility() == View.VISIBLE && level == 12) {
+                    } else if (transportasi.getVisibility() == View.VISIBLE && level == 12) {
                         putarTebakKata(frametransportasi, 4800);
                     }
             }
