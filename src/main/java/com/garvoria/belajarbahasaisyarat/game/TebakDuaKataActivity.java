@@ -476,8 +476,7 @@ public class TebakDuaKataActivity extends AppCompatActivity implements View.OnCl
 
     //Fungsi untuk kasih tahu kalau jawaban user masih kosong
     public void jawaban_kosong() {
-        Toast toast1 = Toast.makeText(getApplicationContext(), "Jawaban anda kosong", Toast.LENGTH_LONG);
-        toast1.show();
+        Toast.makeText(getApplicationContext(), "Jawaban anda kosong", Toast.LENGTH_LONG).show();
     }
 
     @Override
